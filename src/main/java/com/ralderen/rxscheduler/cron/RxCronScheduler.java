@@ -1,7 +1,7 @@
 package com.ralderen.rxscheduler.cron;
 
 import com.ralderen.rxscheduler.cron.calendar.Calendar;
-import com.ralderen.rxscheduler.cron.calendar.CronExpression;
+import org.quartz.CronExpression;
 
 import rx.Scheduler;
 import rx.Subscription;
